@@ -86,7 +86,7 @@ public class MainActivity extends AdActivity {
             @Override
             public void onActivityResult(PickerResult result) {
                 if (result.isSuccess()) {
-                    Intent intent = new Intent(activity, PsActivity.class);
+                    Intent intent = new Intent(mActivity, PsActivity.class);
                     // Only the first picked item is forwarded, so a successful result must contain
                     // at least one item.
                     intent.putExtra("MediaModel", (Parcelable) result.getMediaList().get(0));
@@ -114,7 +114,7 @@ public class MainActivity extends AdActivity {
             case R.id.qib2:
                 // The picker is launched only after the permission is granted; nothing happens on
                 // denial.
-                PermissionHelper.request(activity, new PermissionHelper.PermissionCallback() {
+                PermissionHelper.request(mActivity, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         PickerConfig pickMedia = new PickerConfig();

@@ -54,8 +54,9 @@ class PsActivity : AdActivity() {
     private lateinit var mediaModel: MediaModel
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_ps
+    override fun getLayoutId(): Int {
+        return R.layout.activity_ps
+    }
 
     /**
      * Returns a new list on every call, so each ColorAdapter gets its own copy: white, black, then
@@ -308,7 +309,7 @@ class PsActivity : AdActivity() {
     private fun loadImage() {
         // Keeps the image surface below the editing views stacked over it.
         findViewById<MagicImageView>(ViewIds.magic_image).setZOrderOnTop(false)
-        showProgress("")
+        showLoading("")
         // Posted so that fl_content has been laid out; its width and height feed the ratio math
         // below.
         findViewById<FrameLayout>(ViewIds.fl_content).post(object : Runnable {
@@ -321,7 +322,7 @@ class PsActivity : AdActivity() {
                     }
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        dismissProgress()
+                        hideLoading()
                         val params = findViewById<FrameLayout>(ViewIds.fl_img).layoutParams
                         // Fits the image inside fl_content while keeping its aspect ratio. For
                         // example, a 1000x500 image (2.0) in a 1080x1620 frame (0.667) gets
@@ -380,7 +381,7 @@ class PsActivity : AdActivity() {
             graffitiBitmap = BitmapUtils.merge(graffitiBitmap, bgBitmap)
         }
 
-        showProgress("正在保存...")
+        showLoading("正在保存...")
         // Rendering, merging and writing the file run off the main thread. Only the progress,
         // toast and finish go back through runOnUiThread.
         thread {
@@ -399,7 +400,7 @@ class PsActivity : AdActivity() {
             model.save()
             runOnUiThread(object : Runnable {
                 override fun run() {
-                    dismissProgress()
+                    hideLoading()
                     Toast.makeText(mActivity, "保存成功~", Toast.LENGTH_LONG).show()
                     finish()
                 }
@@ -430,7 +431,7 @@ class PsActivity : AdActivity() {
             finish()
             return
         }
-        setupFrame(findViewById<FrameLayout>(ViewIds.fl_ad))
+        showBannerAd(findViewById<FrameLayout>(ViewIds.fl_ad))
         // Adapters and the mode listener must be set before a radio button is checked below, so
         // the check shows the matching panel. A type of 0 or above 5 checks nothing.
         setupRecyclers()

@@ -114,6 +114,7 @@ class ThActivity : AdActivity() {
                 this.model.uid=first + 1
             } else {
                 this.model.uid=existing.uid
+                this.model.id=existing.id
             }
 
             createShortcut()
@@ -141,8 +142,8 @@ class ThActivity : AdActivity() {
     private fun createShortcut() {
         val builder =
             ShortcutInfoCompat.Builder(this,model.uid.toString())
-        builder.f(model.name)
-        builder.b()
+        builder.setShortLabel(model.name)
+        builder.setAlwaysBadged()
         builder.d(iconResId, this)
 
 

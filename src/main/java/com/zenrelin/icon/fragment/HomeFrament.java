@@ -18,8 +18,8 @@ import com.zenrelin.icon.adapter.IconGridAdapter;
 import com.zenrelin.icon.data.IconDataSource;
 import com.zenrelin.icon.data.PermissionHelper;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Home screen with three icon grids. Every tap records what to open and which item, then hands
@@ -27,23 +27,23 @@ import g.a.a.a.a.c.d_2;
  */
 public class HomeFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.bg1)
     ImageView bg1;
-    @BindView
+    @BindView(R.id.iv1)
     ImageView iv1;
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.ivjx)
     ImageView ivjx;
-    @BindView
+    @BindView(R.id.ivjd)
     ImageView ivjd;
 
-    @BindView
+    @BindView(R.id.rv2)
     RecyclerView rv2;
 
-    @BindView
+    @BindView(R.id.rv3)
     RecyclerView rv3;
 
     // 0 opens MineActivity, 1-3 open the item of the matching list
@@ -65,8 +65,8 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.t("图标替换", R.id.qmui_topbar_item_left_back).setTextColor(-16777216);
-        topbar.u(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftTextButton("图标替换", R.id.qmui_topbar_item_left_back).setTextColor(-16777216);
+        topbar.addRightImageButton(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedAction = 0;
@@ -86,26 +86,26 @@ public class HomeFrament extends AdFragment {
 
         // The position is stored before the action code, so both are set when openSelectedTarget
         // runs.
-        headAdapter.O(new d_2() {
+        headAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedPosition = position;
                 selectedAction = 1;
                 openSelectedTarget();
             }
         });
 
-        qtAdapter.O(new d_2() {
+        qtAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedPosition = position;
                 selectedAction = 2;
                 openSelectedTarget();
             }
         });
-        otherAdapter.O(new d_2() {
+        otherAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedPosition = position;
                 selectedAction = 3;
                 openSelectedTarget();
@@ -134,7 +134,7 @@ public class HomeFrament extends AdFragment {
                         PermissionHelper.request(context, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                intent.putExtra("path", headAdapter.v(selectedPosition));
+                                intent.putExtra("path", headAdapter.getItem(selectedPosition));
                                 startActivity(intent);
                             }
 
@@ -146,7 +146,7 @@ public class HomeFrament extends AdFragment {
                         PermissionHelper.request(context, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                intent.putExtra("path", qtAdapter.v(selectedPosition));
+                                intent.putExtra("path", qtAdapter.getItem(selectedPosition));
                                 startActivity(intent);
                             }
 
@@ -157,7 +157,7 @@ public class HomeFrament extends AdFragment {
                         PermissionHelper.request(context, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                intent.putExtra("path", otherAdapter.v(selectedPosition));
+                                intent.putExtra("path", otherAdapter.getItem(selectedPosition));
                                 startActivity(intent);
                             }
 

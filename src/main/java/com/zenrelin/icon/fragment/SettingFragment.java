@@ -15,7 +15,7 @@ import com.zenrelin.icon.base.BaseFragment;
 
 public class SettingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -25,7 +25,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.x("我的");
+        topBar.setTitle("我的");
     }
 
     /**

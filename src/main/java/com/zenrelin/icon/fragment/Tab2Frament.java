@@ -16,12 +16,12 @@ public class Tab2Frament extends AdFragment {
         return R.layout.fragment_tab2;
     }
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override
     protected void initViews() {
-        topbar.x("明星");
+        topbar.setTitle("明星");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zenrelin.icon.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zenrelin.icon.R;
@@ -13,7 +13,7 @@ public class Tab2Frament_ViewBinding implements Unbinder {
      * Binds only topbar, the one view Tab2Frament uses.
      */
     public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -17,7 +17,9 @@ import com.zenrelin.icon.adapter.EditModelAdapter;
 import com.zenrelin.icon.decoration.GridSpacingItemDecoration;
 import com.zenrelin.icon.entity.EditModel;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -29,10 +31,10 @@ import org.litepal.LitePal;
  */
 public class Tab3Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private EditModelAdapter editAdapter;
@@ -46,8 +48,8 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.t("制作记录", R.id.top_bar_left_text).setTextColor(Color.parseColor("#000000"));
-        topbar.u(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftTextButton("制作记录", R.id.top_bar_left_text).setTextColor(Color.parseColor("#000000"));
+        topbar.addRightImageButton(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pendingAction = 0;
@@ -58,19 +60,19 @@ public class Tab3Frament extends AdFragment {
         list.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         // The grid and the decoration both get 3 columns, so change them together. Both spacing
         // arguments use the same 8.
-        list.addItemDecoration(new GridSpacingItemDecoration(3, g.e.a.o.e_2.a(requireContext(), 8), g.e.a.o.e_2.a(requireContext(), 8)));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(requireContext(), 8), QMUIDisplayHelper.dp2px(requireContext(), 8)));
         editAdapter = new EditModelAdapter();
         list.setAdapter(editAdapter);
 
-        editAdapter.O(new d_2() {
+        editAdapter.setOnItemClickListener(new OnItemClickListener() {
 
 
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // position indexes editAdapter's current list, which the last onResume loaded.
                 f.a.a.a picker = f.a.a.a.l();
                 picker.F(context);
-                picker.G(editAdapter.v(position).path);
+                picker.G(editAdapter.getItem(position).path);
                 picker.H(true);
                 picker.I(false);
                 picker.J(500);
@@ -100,7 +102,7 @@ public class Tab3Frament extends AdFragment {
         // Reloaded on every resume so records saved elsewhere appear on return. This relies on
         // initViews having assigned editAdapter.
         List<EditModel> models = LitePal.findAll(EditModel.class);
-        editAdapter.K(models);
-        editAdapter.H(R.layout.tab3_empty_ui);
+        editAdapter.setList(models);
+        editAdapter.setEmptyView(R.layout.tab3_empty_ui);
     }
 }

@@ -18,15 +18,15 @@ public class Tab4Fragment extends AdFragment {
         return R.layout.fragment_tab4;
     }
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override
     protected void initViews() {
-        topbar.x("语录");
+        topbar.setTitle("语录");
     }
 
     @Override

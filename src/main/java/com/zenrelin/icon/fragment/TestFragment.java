@@ -48,7 +48,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).w(R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle(R.string.app_name);
         ((Button) findCachedView(ViewIds.btnImage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
