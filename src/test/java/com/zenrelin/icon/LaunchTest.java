@@ -3,11 +3,14 @@ package com.zenrelin.icon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +57,28 @@ public class LaunchTest {
         assertTrue(activity.findViewById(R.id.qib2).isShown());
 
         screenshot(activity, "screen-home.png");
+    }
+
+    @Test
+    public void tabButtonsSwitchPagesAndColours() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QMUIViewPager pager = activity.findViewById(R.id.pager);
+        TextView home = activity.findViewById(R.id.qib1);
+        TextView records = activity.findViewById(R.id.qib3);
+
+        records.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        View page = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("制作记录", ((TextView) page.findViewById(R.id.top_bar_left_text)).getText().toString());
+        assertEquals(Color.parseColor("#ff000000"), records.getCurrentTextColor());
+        assertEquals(Color.parseColor("#66000000"), home.getCurrentTextColor());
+
+        home.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(Color.parseColor("#ff000000"), home.getCurrentTextColor());
+        assertEquals(Color.parseColor("#66000000"), records.getCurrentTextColor());
     }
 
     static void screenshot(Activity activity, String name) throws Exception {
