@@ -57,8 +57,8 @@ class c_3 private constructor() {
     }
 
     private fun listen(context: Context) {
+        // One application context a process, so this registers once.
         if (receiverContext === context) return
-        receiverContext?.unregisterReceiver(receiver)
         val filter = IntentFilter(PINNED)
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
