@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -156,6 +157,7 @@ public class EditorTest {
     @Test
     public void eachModeShowsOnlyItsPanel() throws Exception {
         open(2);
+        assertEquals(View.VISIBLE, ps.findViewById(R.id.recycler_sticker).getVisibility());
         int[] panels = {R.id.recycler_filter, R.id.recycler_sticker, R.id.ll_graffiti, R.id.ll_mosaic, R.id.ll_text};
         int[] modes = {R.id.rb_img_edit1, R.id.rb_img_edit2, R.id.rb_img_edit3, R.id.rb_img_edit4, R.id.rb_img_edit5};
         for (int m = 0; m < modes.length; m++) {
@@ -208,6 +210,7 @@ public class EditorTest {
         View rubber = ps.findViewById(R.id.ib_graffiti_rubber);
         rubber.performClick();
         assertTrue(doodle.isEraser());
+        assertEquals(R.mipmap.ic_edit_graffiti_rubber_select, shadowOf(((ImageView) rubber).getDrawable()).getCreatedFromResId());
         SeekBar seek = ps.findViewById(R.id.seek_bar_graffiti);
         seek.setProgress(20);
         assertEquals("粗细：25", ((TextView) ps.findViewById(R.id.tv_graffiti_size)).getText().toString());
@@ -218,6 +221,7 @@ public class EditorTest {
 
         rubber.performClick();
         assertFalse(doodle.isEraser());
+        assertEquals(R.mipmap.ic_edit_graffiti_rubber, shadowOf(((ImageView) rubber).getDrawable()).getCreatedFromResId());
     }
 
     @Test

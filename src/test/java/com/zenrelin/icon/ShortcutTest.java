@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.List;
 
@@ -147,6 +148,16 @@ public class ShortcutTest {
         pick(appModel("com.example.todo", "待办"));
         create("待办");
         assertEquals("2", shortcuts.getPinnedShortcuts().get(1).getId());
+    }
+
+    @Test
+    public void onHuaweiAndSamsungThePinShowsNoToast() {
+        ShadowBuild.setManufacturer("SAMSUNG");
+        pick(appModel("com.example.notes", "便签"));
+        create("笔记");
+        app.sendBroadcast(new Intent(g.d.a.a.c.c_3.PINNED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
