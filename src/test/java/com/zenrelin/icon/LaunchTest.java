@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import java.io.FileOutputStream;
 public class LaunchTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void launcherOpensHomeTab() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.getContext());
