@@ -7,7 +7,8 @@ public class AdConfig {
     public static boolean adDisabled = false;
 
     /**
-     * The app key the umeng statistics are pre-initialised with.
+     * The app key the umeng statistics are pre-initialised with; the project's own key is not in
+     * these sources, so this names the app instead.
      */
     public static final String umengKey = "zenrelin_icon";
 }
