@@ -104,7 +104,7 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, java.util.function.Predicate<View> wanted) {
+    static View find(View view, java.util.function.Predicate<View> wanted) {
         if (wanted.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
