@@ -211,9 +211,11 @@ public class EditorTest {
         rubber.performClick();
         assertTrue(doodle.isEraser());
         assertEquals(R.mipmap.ic_edit_graffiti_rubber_select, shadowOf(((ImageView) rubber).getDrawable()).getCreatedFromResId());
+        TextView size = ps.findViewById(R.id.tv_graffiti_size);
+        assertEquals("粗细：30", size.getText().toString());
         SeekBar seek = ps.findViewById(R.id.seek_bar_graffiti);
         seek.setProgress(20);
-        assertEquals("粗细：25", ((TextView) ps.findViewById(R.id.tv_graffiti_size)).getText().toString());
+        assertEquals("粗细：25", size.getText().toString());
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         assertEquals(25f, doodle.getEraserWidth(), 0);
         drag(doodle, 10, y, 100, y);
@@ -222,6 +224,7 @@ public class EditorTest {
         rubber.performClick();
         assertFalse(doodle.isEraser());
         assertEquals(R.mipmap.ic_edit_graffiti_rubber, shadowOf(((ImageView) rubber).getDrawable()).getCreatedFromResId());
+        assertEquals("粗细：10", size.getText().toString());
     }
 
     @Test

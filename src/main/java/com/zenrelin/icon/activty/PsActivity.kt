@@ -234,7 +234,7 @@ class PsActivity : AdActivity() {
                     findViewById<QMUIAlphaImageButton>(ViewIds.ib_graffiti_rubber).setImageResource(R.mipmap.ic_edit_graffiti_rubber)
                     progress = findViewById<GraffitiView>(ViewIds.graffiti_view).getGraffitiWidth()
                 }
-                findViewById<SeekBar>(ViewIds.seek_bar_graffiti).setProgress(progress.toInt())
+                findViewById<SeekBar>(ViewIds.seek_bar_graffiti).setProgress(progress.toInt() - 5)
             }
         })
         findViewById<SeekBar>(ViewIds.seek_bar_graffiti).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
