@@ -2,7 +2,7 @@ package com.zenrelin.icon.entity;
 
 public class ApiConfig {
     //baseUrl
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = "https://203.0.113.10/m/";
     //Url
     public static final  String login = "api/dologin";//登录接口
     public static final  String register = "api/doRegister";//注册接口
