@@ -321,6 +321,11 @@ class PsActivity : AdActivity() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        hideLoading()
+                        Toast.makeText(mActivity, "图片加载失败", Toast.LENGTH_LONG).show()
+                    }
+
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         hideLoading()
                         val params = findViewById<FrameLayout>(ViewIds.fl_img).layoutParams
