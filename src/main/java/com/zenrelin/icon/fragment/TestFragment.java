@@ -2,7 +2,6 @@ package com.zenrelin.icon.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -11,7 +10,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zenrelin.icon.R;
 import com.zenrelin.icon.ViewIds;
 import com.zenrelin.icon.base.BaseFragment;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParams;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -24,18 +22,7 @@ import java.util.HashMap;
  */
 public final class TestFragment extends BaseFragment {
     private ActivityResultLauncher<PickMediaParams> resultLauncher;
-    private HashMap viewCache;
-
-    /**
-     * These static accessors let the anonymous listeners reach the launcher and showTip.
-     */
-    public static final ActivityResultLauncher getResultLauncher(TestFragment fragment) {
-        return fragment.resultLauncher;
-    }
-
-    public static final void showTipFor(TestFragment fragment, View view, String text) {
-        fragment.showTip(view, text);
-    }
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -49,60 +36,56 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle(R.string.app_name);
-        ((Button) findCachedView(ViewIds.btnImage)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.btnImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The launcher stays null until onAttach registers it; a click before that does
                 // nothing.
-                ActivityResultLauncher launcher = TestFragment.getResultLauncher(TestFragment.this);
-                if (launcher != null) {
+                if (resultLauncher != null) {
                     PickMediaParams config = new PickMediaParams();
                     config.image();
                     // Request codes 1-4 tell the buttons apart in the result callback, so keep
                     // both sides in step.
                     config.requestCode(1);
-                    launcher.launch(config);
+                    resultLauncher.launch(config);
                 }
             }
         });
-        ((Button) findCachedView(ViewIds.btnImages)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.btnImages).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher launcher = TestFragment.getResultLauncher(TestFragment.this);
-                if (launcher != null) {
+                if (resultLauncher != null) {
                     PickMediaParams config = new PickMediaParams();
                     config.image();
                     // The multi-pick buttons cap the selection at 9; the single-image button sets
                     // no cap.
                     config.maxCount(9);
                     config.requestCode(2);
-                    launcher.launch(config);
+                    resultLauncher.launch(config);
                 }
             }
         });
-        ((Button) findCachedView(ViewIds.btnVideos)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.btnVideos).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher launcher = TestFragment.getResultLauncher(TestFragment.this);
-                if (launcher != null) {
+                if (resultLauncher != null) {
                     PickMediaParams config = new PickMediaParams();
                     config.video();
                     config.maxCount(9);
                     config.requestCode(3);
-                    launcher.launch(config);
+                    resultLauncher.launch(config);
                 }
             }
         });
-        ((Button) findCachedView(ViewIds.btnAudios)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.btnAudios).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher launcher = TestFragment.getResultLauncher(TestFragment.this);
-                if (launcher != null) {
+                if (resultLauncher != null) {
                     PickMediaParams config = new PickMediaParams();
                     config.audio();
                     config.maxCount(9);
                     config.requestCode(4);
-                    launcher.launch(config);
+                    resultLauncher.launch(config);
                 }
             }
         });
@@ -121,19 +104,16 @@ public final class TestFragment extends BaseFragment {
                 if (result.isSuccess()) {
                     int requestCode = result.getRequestCode();
                     if (requestCode == 1) {
-                        TestFragment testFragment = TestFragment.this;
-                        QMUITopBarLayout layout = (QMUITopBarLayout) testFragment.findCachedView(ViewIds.topbar);
                         // For a single-image pick, the tip shows the path of the first picked
                         // item.
-                        Object first = result.getResultData().get(0);
-                        TestFragment.showTipFor(testFragment, layout, ((MediaItem) first).getPath());
+                        showTip(findCachedView(ViewIds.topbar), result.getResultData().get(0).getPath());
                     } else if (requestCode == 2) {
                         // For example, three picked images give "选择了3张图片".
-                        TestFragment.showTipFor(TestFragment.this, (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "张图片");
+                        showTip(findCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "张图片");
                     } else if (requestCode == 3) {
-                        TestFragment.showTipFor(TestFragment.this, (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "个视频");
+                        showTip(findCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "个视频");
                     } else if (requestCode == 4) {
-                        TestFragment.showTipFor(TestFragment.this, (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "个音频");
+                        showTip(findCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "个音频");
                     }
                 }
             }
@@ -149,19 +129,18 @@ public final class TestFragment extends BaseFragment {
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
         // The map is created only on the first lookup, so it may still be null here.
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     // Looks up a view by id once and keeps it until the view is destroyed
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
@@ -173,7 +152,7 @@ public final class TestFragment extends BaseFragment {
         View found = root.findViewById(id);
         // A missing id stores null, which the check above treats as a miss, so the id is looked up
         // again next time.
-        this.viewCache.put(Integer.valueOf(id), found);
+        this.viewCache.put(id, found);
         return found;
     }
 }
