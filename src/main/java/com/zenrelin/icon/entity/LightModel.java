@@ -1,12 +1,10 @@
 package com.zenrelin.icon.entity;
 
-import android.app.Application;
 import android.content.res.Resources;
 
 import com.zenrelin.icon.App;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public final class LightModel {
     private final int icon;
@@ -59,23 +57,13 @@ public final class LightModel {
                 ArrayList<LightStyleModel> list = new ArrayList<>();
 
                 for(int index = 1; index <= 17; ++index) {
-                    String matchName = String.format("gsxiao%02d", Arrays.copyOf(new Object[]{index}, 1));
-                    Application context = App.getContext();
-                    Resources resources = context.getResources();
-                    String resourceName = matchName;
-                    Application packageContext = App.getContext();
-                    int icon = resources.getIdentifier(resourceName, "mipmap", packageContext.getPackageName());
-                    context = App.getContext();
-                    resources = context.getResources();
+                    String matchName = String.format("gsxiao%02d", index);
+                    Resources resources = App.getContext().getResources();
+                    String packageName = App.getContext().getPackageName();
+                    int icon = resources.getIdentifier(matchName, "mipmap", packageName);
                     // the checked variant shares the base name with a "_1" suffix
-                    resourceName = matchName + "_1";
-                    packageContext = App.getContext();
-                    int checkIcon = resources.getIdentifier(resourceName, "mipmap", packageContext.getPackageName());
-                    context = App.getContext();
-                    resources = context.getResources();
-                    matchName = String.format("gsda%02d", Arrays.copyOf(new Object[]{index}, 1));
-                    packageContext = App.getContext();
-                    int bigIcon = resources.getIdentifier(matchName, "mipmap", packageContext.getPackageName());
+                    int checkIcon = resources.getIdentifier(matchName + "_1", "mipmap", packageName);
+                    int bigIcon = resources.getIdentifier(String.format("gsda%02d", index), "mipmap", packageName);
                     list.add(new LightStyleModel(icon, checkIcon, bigIcon));
                 }
 
@@ -87,21 +75,11 @@ public final class LightModel {
 
                 for(int index = 1; index <= 25; ++index) {
                     if (index != 14) {
-                        Application context = App.getContext();
-                        Resources resources = context.getResources();
-                        String matchName = String.format("wxxkxiao%02d", Arrays.copyOf(new Object[]{index}, 1));
-                        Application packageContext = App.getContext();
-                        int icon = resources.getIdentifier(matchName, "mipmap", packageContext.getPackageName());
-                        context = App.getContext();
-                        resources = context.getResources();
-                        matchName = String.format("xzxkxiao%02d", Arrays.copyOf(new Object[]{index}, 1));
-                        packageContext = App.getContext();
-                        int checkIcon = resources.getIdentifier(matchName, "mipmap", packageContext.getPackageName());
-                        context = App.getContext();
-                        resources = context.getResources();
-                        matchName = String.format("xkda%02d", Arrays.copyOf(new Object[]{index}, 1));
-                        packageContext = App.getContext();
-                        int bigIcon = resources.getIdentifier(matchName, "raw", packageContext.getPackageName());
+                        Resources resources = App.getContext().getResources();
+                        String packageName = App.getContext().getPackageName();
+                        int icon = resources.getIdentifier(String.format("wxxkxiao%02d", index), "mipmap", packageName);
+                        int checkIcon = resources.getIdentifier(String.format("xzxkxiao%02d", index), "mipmap", packageName);
+                        int bigIcon = resources.getIdentifier(String.format("xkda%02d", index), "raw", packageName);
                         list.add(new LightStyleModel(icon, checkIcon, bigIcon));
                     }
                 }

@@ -1,12 +1,9 @@
 package com.zenrelin.icon.entity;
 
-import android.app.Application;
-import android.content.res.Resources;
 
 import com.zenrelin.icon.App;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public final class StickerModel {
     public static final Companion Companion = new Companion();
@@ -39,12 +36,8 @@ public final class StickerModel {
             // filled once and cached afterwards
             if (StickerModel.stickerModel1.isEmpty()) {
                 for(int index = 1; index <= 39; ++index) {
-                    Application context = App.getContext();
-                    Resources resources = context.getResources();
-                    String resourceName = String.format("gsxiao%02d", Arrays.copyOf(new Object[]{index}, 1));
-                    context = App.getContext();
-                    String packageName = context.getPackageName();
-                    int identifier = resources.getIdentifier(resourceName, "mipmap", packageName);
+                    String resourceName = String.format("gsxiao%02d", index);
+                    int identifier = App.getContext().getResources().getIdentifier(resourceName, "mipmap", App.getContext().getPackageName());
                     StickerModel.stickerModel1.add(new StickerModel(identifier, identifier));
                 }
             }
