@@ -2,7 +2,6 @@ package com.zenrelin.icon;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -103,10 +102,8 @@ public class MainActivity extends AdActivity {
         // updated together to stay consistent.
         switch (view.getId()) {
             case R.id.qib1:
-                Drawable draw1 = getResources().getDrawable(R.mipmap.tab1_sel);
-                tabHomeButton.setCompoundDrawablesWithIntrinsicBounds(null, draw1, null, null);
-                Drawable draw2 = getResources().getDrawable(R.mipmap.tab2_nor);
-                tabMineButton.setCompoundDrawablesWithIntrinsicBounds(null, draw2, null, null);
+                tabHomeButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.tab1_sel), null, null);
+                tabMineButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.tab2_nor), null, null);
                 tabHomeButton.setTextColor(Color.parseColor("#ff000000"));
                 tabMineButton.setTextColor(Color.parseColor("#66000000"));
                 viewPager.setCurrentItem(0, false);
@@ -126,10 +123,8 @@ public class MainActivity extends AdActivity {
                 break;
             case R.id.qib3:
                 viewPager.setCurrentItem(1, false);
-                Drawable draw01 = getResources().getDrawable(R.mipmap.tab1_nor);
-                tabHomeButton.setCompoundDrawablesWithIntrinsicBounds(null, draw01, null, null);
-                Drawable draw02 = getResources().getDrawable(R.mipmap.tab2_sel);
-                tabMineButton.setCompoundDrawablesWithIntrinsicBounds(null, draw02, null, null);
+                tabHomeButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.tab1_nor), null, null);
+                tabMineButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.tab2_sel), null, null);
                 tabHomeButton.setTextColor(Color.parseColor("#66000000"));
                 tabMineButton.setTextColor(Color.parseColor("#ff000000"));
 

@@ -47,8 +47,7 @@ class IconsActivity : AdActivity(), OnItemClickListener {
             val dataList = IconDataSource.loadIcons()
             runOnUiThread {
                 setupRecyclers(dataList)
-                val lvt = findViewById<LinearLayout>(R.id.ll_icons)
-                lvt.visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.ll_icons).visibility = View.VISIBLE
             }
         }
         thread.start()
