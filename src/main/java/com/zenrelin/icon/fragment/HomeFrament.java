@@ -1,6 +1,7 @@
 package com.zenrelin.icon.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -65,7 +66,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.addLeftTextButton("图标替换", R.id.qmui_topbar_item_left_back).setTextColor(-16777216);
+        topbar.addLeftTextButton("图标替换", R.id.qmui_topbar_item_left_back).setTextColor(Color.BLACK);
         topbar.addRightImageButton(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
