@@ -65,7 +65,7 @@ class ThActivity : AdActivity() {
     }
 
     private val shortcutCallback: g.d.a.a.c.a by lazy {
-        return@lazy object : g.d.a.a.c.a {
+        object : g.d.a.a.c.a {
             override fun a(id: String, label: String) {
 
                 val manufacturer: String = Build.MANUFACTURER
@@ -110,8 +110,8 @@ class ThActivity : AdActivity() {
             if (existing == null) {
                 // For example, if the largest stored uid is 7, the new shortcut gets uid 8. A name
                 // that already exists keeps its uid, so the same shortcut id is built again.
-                val first = LitePal.max(IconModel::class.java, "uid", Int::class.java)
-                this.model.uid=first + 1
+                val maxUid = LitePal.max(IconModel::class.java, "uid", Int::class.java)
+                this.model.uid=maxUid + 1
             } else {
                 this.model.uid=existing.uid
                 this.model.id=existing.id
@@ -163,7 +163,7 @@ class ThActivity : AdActivity() {
     }
 
     private val updateCallback: g.d.a.a.d_2 by lazy {
-        return@lazy object : g.d.a.a.d_2 {
+        object : g.d.a.a.d_2 {
             override fun a(flag: Boolean, index: Int, executor: g.d.a.a.b) {
                 model.save()
             }
