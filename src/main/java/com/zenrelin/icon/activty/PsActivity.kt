@@ -182,21 +182,21 @@ class PsActivity : AdActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_filter).setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
         (findViewById<RecyclerView>(ViewIds.recycler_filter).getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         findViewById<RecyclerView>(ViewIds.recycler_filter).setAdapter(filterAdapter)
-        val resIds = ArrayList<Int>()
         val stickerResIds = ArrayList<Int>()
+        val thumbResIds = ArrayList<Int>()
         // ta01..ta20 and tb01..tb20 are paired by index. The list shows tb images, and a tap adds
         // the ta image at the same position (position 0 shows tb01 and adds ta01). Both lists must
         // keep the same length and order. getIdentifier returns 0 for a missing name.
         for (i in 1..20) {
-            resIds.add(resources.getIdentifier(String.format("ta%02d", i), "mipmap", packageName))
-            stickerResIds.add(resources.getIdentifier(String.format("tb%02d", i), "mipmap", packageName))
+            stickerResIds.add(resources.getIdentifier(String.format("ta%02d", i), "mipmap", packageName))
+            thumbResIds.add(resources.getIdentifier(String.format("tb%02d", i), "mipmap", packageName))
         }
-        val stickerAdapter = StickerAdapter(stickerResIds)
+        val stickerAdapter = StickerAdapter(thumbResIds)
         stickerAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 StickerHelper.addImageSticker(
                     findViewById<StickerView>(ViewIds.sticker_view),
-                    resIds[position]
+                    stickerResIds[position]
                 )
             }
         })
@@ -211,7 +211,7 @@ class PsActivity : AdActivity() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (graffitiColorAdapter.select(position)) {
                     findViewById<GraffitiView>(ViewIds.graffiti_view).setColor(
-                        graffitiColorAdapter.getItem(position) as Int
+                        graffitiColorAdapter.getItem(position)
                     )
                 }
             }
@@ -258,11 +258,11 @@ class PsActivity : AdActivity() {
         // Shared by the color list and the add-text dialog. New text stickers take the last picked
         // color, which starts as white.
         var textColor = Color.WHITE
-        val adapter2 = ColorAdapter(buildColorList())
-        adapter2.setOnItemClickListener(object : OnItemClickListener {
+        val textColorAdapter = ColorAdapter(buildColorList())
+        textColorAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                if (adapter2.select(position)) {
-                    textColor = adapter2.getItem(position) as Int
+                if (textColorAdapter.select(position)) {
+                    textColor = textColorAdapter.getItem(position)
                     // Only a selected text sticker is recolored. replace puts the changed sticker
                     // back into the view.
                     if (findViewById<StickerView>(ViewIds.sticker_view).getCurrentSticker() is TextSticker) {
@@ -275,7 +275,7 @@ class PsActivity : AdActivity() {
         })
         findViewById<RecyclerView>(ViewIds.recycler_text).setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
         (findViewById<RecyclerView>(ViewIds.recycler_text).getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
-        findViewById<RecyclerView>(ViewIds.recycler_text).setAdapter(adapter2)
+        findViewById<RecyclerView>(ViewIds.recycler_text).setAdapter(textColorAdapter)
         findViewById<QMUIAlphaTextView>(ViewIds.tv_add_text).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val builder = QMUIDialog.EditTextDialogBuilder(this@PsActivity)
